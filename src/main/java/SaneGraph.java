@@ -1,5 +1,4 @@
 import java.applet.Applet;
-import java.awt.BorderLayout;
 import java.awt.Choice;
 import java.awt.Color;
 import java.awt.Dimension;
@@ -11,6 +10,7 @@ import java.awt.Panel;
 import java.awt.Toolkit;
 import java.util.Vector;
 
+import sane.graph.ColumnLayout;
 import sane.graph.GraphCanvas;
 import sane.graph.ImageButtonEvent;
 import sane.graph.PrintFrame;
@@ -57,9 +57,9 @@ public class SaneGraph extends Applet {
             list3.addElement(getParam(i+decode("")));
         }
         // set Vectors in the GraphCanvas
-        canvas.z8(list3);
-        canvas.z7(list2);
-        canvas.z6(list1);
+        canvas.setDescriptions(list3);
+        canvas.setKeys(list2);
+        canvas.setTitles(list1);
         // clear the lists
         list1.removeAllElements();
         list2.removeAllElements();
@@ -70,7 +70,7 @@ public class SaneGraph extends Applet {
         if (tmp==null) {
             tmp=decode("");
         }
-        canvas.z0(tmp);
+        canvas.chooseType(tmp);
         tmp = getParam(decode(""));
         if ( tmp==null ) {
             j = 0;
@@ -94,10 +94,10 @@ public class SaneGraph extends Applet {
         if (tmp==null) {
             tmp = "";
         }
-        canvas.z0(tmp.equalsIgnoreCase(""));
-        canvas.z4();
+        canvas.setHasOverlay(tmp.equalsIgnoreCase(""));
+        canvas.getType();
         showStatus(decode(""));
-        canvas.z0(j,extraCount,bool1,isBlankItem(j),true,isBlankAt(j),bool3);
+        canvas.update(j,extraCount,bool1,isBlankItem(j),true,isBlankAt(j),bool3);
         showStatus(decode(""));
     }
 
@@ -148,7 +148,7 @@ public class SaneGraph extends Applet {
             } else {
                 bool3 = false;
             }
-            canvas.z0(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
+            canvas.update(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
             showStatus(decode(""));
                 return true;
         }
@@ -180,17 +180,17 @@ public class SaneGraph extends Applet {
                     showStatus(decode(""));
                 }
                 if (e.target==toolbar.z1) {
-                    boolean shown = canvas.z0();
-                    canvas.z0(!shown);
+                    boolean shown = canvas.hasOverlay();
+                    canvas.setHasOverlay(!shown);
                     showStatus(decode(""));
-                    canvas.z0(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
+                    canvas.update(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
                     showStatus(decode(""));
                 } else if (e.target==toolbar.z2){
                     showStatus(decode(""));
-                    printFrame = new PrintFrame(canvas.z3(), this);
+                    printFrame = new PrintFrame(canvas.getSelectedKey(), this);
                     printFrame.validate();
                     printFrame.pack();
-                    Dimension pd = canvas.z2();
+                    Dimension pd = canvas.computeSize();
                     Dimension ss = Toolkit.getDefaultToolkit().getScreenSize();
                     if (pd.width > ss.width) {
                         pd.width = ss.width;
@@ -200,24 +200,24 @@ public class SaneGraph extends Applet {
                     }
                     printFrame.resize(pd.width, pd.height);
                     printFrame.setResizable(false);
-                    printFrame.z0(canvas.z0(pd.width,pd.height,true));
+                    printFrame.z0(canvas.renderImage(pd.width,pd.height,true));
                     printFrame.show();
                     showStatus(decode(""));
                     printing = !printing;
                 } else if (e.target==toolbar.z8) {
-                    PrintFrame frame = new PrintFrame(canvas.z4(), this);
+                    PrintFrame frame = new PrintFrame(canvas.getType(), this);
                     frame.validate();
                     frame.pack();
                     Dimension ss = Toolkit.getDefaultToolkit().getScreenSize();
                     frame.resize(ss.width, ss.height);
                     frame.setResizable(false);
-                    frame.z0(canvas.z0(frame.z1,frame.z0,false));
+                    frame.z0(canvas.renderImage(frame.z1,frame.z0,false));
                     frame.show();
-                } else if (!(canvas.z4().equalsIgnoreCase(sel))) {
+                } else if (!(canvas.getType().equalsIgnoreCase(sel))) {
                     j = choice.getSelectedIndex();
-                    canvas.z1(sel);
+                    canvas.setType(sel);
                     showStatus(decode(""));
-                    canvas.z0(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
+                    canvas.update(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
                     showStatus(decode(""));
                 }
                 return true;
@@ -288,12 +288,12 @@ public class SaneGraph extends Applet {
                 i++;
             }
         }
-        canvas.z0(x_label);
-        canvas.z3(labels);
-        canvas.z4(values);
-        canvas.z2(bar);
-        canvas.z5(col);
-        canvas.z1(thisindex);
+        canvas.setData(x_label);
+        canvas.setColors(labels);
+        canvas.setItems(values);
+        canvas.setNames(bar);
+        canvas.setValues(col);
+        canvas.setRanges(thisindex);
         x_label.removeAllElements();
         labels.removeAllElements();
         values.removeAllElements();
@@ -319,7 +319,7 @@ public class SaneGraph extends Applet {
         new GridBagConstraints();
         mainPanel = new Panel();
         mainPanel.setBackground(Color.lightGray);
-        mainPanel.setLayout(new BorderLayout());
+        mainPanel.setLayout(new ColumnLayout());
         mainPanel.add(decode(""),toolbar);
         mainPanel.add(decode(""),choicePanel);
         border = new ThreeDBorder(mainPanel);

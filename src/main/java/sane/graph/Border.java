@@ -44,7 +44,7 @@ public Border(Component newComponent, int newThickness, int newPadding) {
   
   setLayout(new BorderLayout());        
   
-  add(unscramble(""), newComponent);
+  add(newComponent);
 }
 
 /**

@@ -60,49 +60,49 @@ public class GraphCanvas extends Canvas implements Cloneable {
     SaneGTools tools = new SaneGTools(g);
     int size = items.size();
     
-    tools.z0();
-    tools.z1();
-    tools.z0(width, height, hasOverlay(), scale, true, false);
+    tools.clearPlot();
+    tools.clearFrame();
+    tools.layout(width, height, hasOverlay(), scale, true, false);
     
     if (!forPrintFrame) {
       if (type.equalsIgnoreCase(unscramble(""))) {
-        tools.z2();
-        tools.z0(size, items, values, showCurves,
+        tools.drawAxes();
+        tools.drawXAxis(size, items, values, showCurves,
           type, showPoints);
-        tools.z0((String)keys.elementAt(selected),
+        tools.drawAxisLabels((String)keys.elementAt(selected),
           (String)descriptions.elementAt(selected));
-        tools.z2(items, names);
+        tools.drawPoints(items, names);
       } else if (type.equalsIgnoreCase(unscramble(""))) {
-        tools.z0(items, hasOverlay());
+        tools.drawPieAt(items, hasOverlay());
       } else if (type.equalsIgnoreCase(unscramble(""))) {
-        tools.z0(items);
+        tools.drawPie(items);
       } else if (type.equalsIgnoreCase(unscramble(""))) {
-        tools.z2();
-        tools.z0(size, items, values, showCurves,
+        tools.drawAxes();
+        tools.drawXAxis(size, items, values, showCurves,
           type, showPoints);
-        tools.z0((String)keys.elementAt(selected),
+        tools.drawAxisLabels((String)keys.elementAt(selected),
           (String)descriptions.elementAt(selected));
-        tools.z0(items, names);
+        tools.drawBars(items, names);
       } else {
-        tools.z2();
-        tools.z0(size, items, values, showCurves,
+        tools.drawAxes();
+        tools.drawXAxis(size, items, values, showCurves,
           type, showPoints);
-        tools.z0((String)keys.elementAt(selected),
+        tools.drawAxisLabels((String)keys.elementAt(selected),
           (String)descriptions.elementAt(selected));
-        tools.z1(items, names);
+        tools.drawColumns(items, names);
       }
       
-      tools.z1(currentTitle);
+      tools.drawTitle(currentTitle);
       
       if (hasOverlay()) {
-        tools.z0(data, names, ranges,
+        tools.drawLegend(data, names, ranges,
           items, colors,
           type, keys,
           selected, showValues,
           showGridLines, false);
       }
     } else {
-      tools.z0(data, names, ranges,
+      tools.drawLegend(data, names, ranges,
         items, colors,
         type, keys,
         selected, showValues,
@@ -116,42 +116,42 @@ public class GraphCanvas extends Canvas implements Cloneable {
     updateOffscreen(false);
     int size = items.size();    
     
-    tools.z0();
-    tools.z1();
-    tools.z0(canvasWidth, canvasHeight, hasOverlay(),
+    tools.clearPlot();
+    tools.clearFrame();
+    tools.layout(canvasWidth, canvasHeight, hasOverlay(),
       scale, showAxes, showLegend);
     
     if (type.equalsIgnoreCase(unscramble(""))) {
-      tools.z2();
-      tools.z0(size, items, values, showCurves,
+      tools.drawAxes();
+      tools.drawXAxis(size, items, values, showCurves,
         type, showPoints);
-      tools.z0((String)keys.elementAt(selected),
+      tools.drawAxisLabels((String)keys.elementAt(selected),
         (String)descriptions.elementAt(selected));
-      tools.z2(items, names);
+      tools.drawPoints(items, names);
     } else if (type.equalsIgnoreCase(unscramble(""))) {
-      tools.z0(items, hasOverlay());
+      tools.drawPieAt(items, hasOverlay());
     } else if (type.equalsIgnoreCase(unscramble(""))) {
-      tools.z0(items);
+      tools.drawPie(items);
     } else if (type.equalsIgnoreCase(unscramble(""))) {
-      tools.z2();
-      tools.z0(size, items, values, showCurves,
+      tools.drawAxes();
+      tools.drawXAxis(size, items, values, showCurves,
         type, showPoints);
-      tools.z0((String)keys.elementAt(selected),
+      tools.drawAxisLabels((String)keys.elementAt(selected),
         (String)descriptions.elementAt(selected));
-      tools.z0(items, names);
+      tools.drawBars(items, names);
     } else {
-      tools.z2();
-      tools.z0(size, items, values, showCurves,
+      tools.drawAxes();
+      tools.drawXAxis(size, items, values, showCurves,
         type, showPoints);
-      tools.z0((String)keys.elementAt(selected),
+      tools.drawAxisLabels((String)keys.elementAt(selected),
         (String)descriptions.elementAt(selected));
-      tools.z1(items, names);
+      tools.drawColumns(items, names);
     }
     
-    tools.z1(currentTitle);
+    tools.drawTitle(currentTitle);
     
     if (hasOverlay()) {
-      tools.z0(data, names, ranges,
+      tools.drawLegend(data, names, ranges,
         items, colors,
         type, keys,
         selected, showValues,
@@ -173,49 +173,49 @@ public class GraphCanvas extends Canvas implements Cloneable {
     int size = items.size();
     showValues = showValuesValue;
     currentTitle = (String)titles.elementAt(selected);
-    tools.z0(canvasWidth, canvasHeight, hasOverlay(), scale, false, false);
+    tools.layout(canvasWidth, canvasHeight, hasOverlay(), scale, false, false);
 
     if (type.equalsIgnoreCase(unscramble(""))) {
-      tools.z2();
-      tools.z0(size, items, values, showCurves,
+      tools.drawAxes();
+      tools.drawXAxis(size, items, values, showCurves,
         type, showPoints);
-      tools.z0((String)keys.elementAt(selected),
+      tools.drawAxisLabels((String)keys.elementAt(selected),
         (String)descriptions.elementAt(selected));
-      tools.z2(items, names);
+      tools.drawPoints(items, names);
     } else if (type.equalsIgnoreCase(unscramble(""))) {
-      tools.z0(items, hasOverlay());
+      tools.drawPieAt(items, hasOverlay());
     } else if (type.equalsIgnoreCase(unscramble(""))) {
-      tools.z0(items);
+      tools.drawPie(items);
     } else if (type.equalsIgnoreCase(unscramble(""))) {
-      tools.z2();
-      tools.z0(size, items, values, showCurves,
+      tools.drawAxes();
+      tools.drawXAxis(size, items, values, showCurves,
         type, showPoints);
-      tools.z0((String)keys.elementAt(selected),
+      tools.drawAxisLabels((String)keys.elementAt(selected),
         (String)descriptions.elementAt(selected));
-      tools.z0(items, names);
+      tools.drawBars(items, names);
     } else {
-      tools.z2();
-      tools.z0(size, items, values, showCurves,
+      tools.drawAxes();
+      tools.drawXAxis(size, items, values, showCurves,
         type, showPoints);
-      tools.z0((String)keys.elementAt(selected),
+      tools.drawAxisLabels((String)keys.elementAt(selected),
         (String)descriptions.elementAt(selected));
-      tools.z1(items, names);
+      tools.drawColumns(items, names);
     }
 
     if (hasOverlay()) {
-      tools.z0(data, names, ranges,
+      tools.drawLegend(data, names, ranges,
         items, colors,
         type, keys,
         selected, showValues,
         showGridLines, false);
     }
 
-    tools.z1(currentTitle);
+    tools.drawTitle(currentTitle);
     repaint();
   }
   
   public Dimension computeSize() {
-    return tools.z0(data, names, ranges,
+    return tools.measure(data, names, ranges,
       items, colors,
       type, keys,
       selected, showValues,
