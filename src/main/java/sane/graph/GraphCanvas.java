@@ -109,6 +109,7 @@ public class GraphCanvas extends Canvas implements Cloneable {
         showGridLines, true);
     }
     
+    g.dispose();
     return rendered;
   }
   
@@ -249,7 +250,8 @@ public class GraphCanvas extends Canvas implements Cloneable {
       offscreenGraphics = offscreenImage.getGraphics();
       tools = new SaneGTools(offscreenGraphics);
     } else {
-      offscreenGraphics.dispose();
+      if (offscreenGraphics != null)
+        offscreenGraphics.dispose();
       offscreenImage = createImage(canvasWidth, canvasHeight);
       offscreenGraphics = offscreenImage.getGraphics();
       tools = new SaneGTools(offscreenGraphics);
