@@ -13,7 +13,7 @@ public class SaneGTools
     public final synchronized void clearPlot()
     {
         g.setColor(Color.white);
-        g.fillRect(XPOSITION, YPOSITION + 1, XPOSITION + ADJUSTEDWIDTH, YPOSITION - 5);
+        g.fillRect(XPOSITION + 1, (YPOSITION - ADJUSTEDHEIGHT) - 5, ADJUSTEDWIDTH + 2, ADJUSTEDHEIGHT + 5);
     }
 
     public final synchronized void clearFrame()
@@ -479,6 +479,7 @@ public class SaneGTools
             smallFont = new Font(decodeText(""), 0, 8);
             g.setFont(smallFont);
         }
+        fm = g.getFontMetrics();
         for(int j = 0; j < numsteps; j++)
         {
             int position = j + 1;
@@ -506,6 +507,7 @@ public class SaneGTools
         }
 
         g.setFont(fortress);
+        fm = g.getFontMetrics();
         g.setColor(Color.black);
         int ybanx = XPOSITION - 1;
         int ybany = YPOSITION - yaxisSize;
@@ -666,8 +668,8 @@ public class SaneGTools
             labelFont = new Font(decodeText(""), 0, 10);
             smallLabelFont = new Font(decodeText(""), 0, 8);
         }
-        FontMetrics fm = g.getFontMetrics();
         g.setFont(labelFont);
+        FontMetrics fm = g.getFontMetrics();
         int keyPadding;
         int autoheight;
         if(!rketype)
@@ -731,7 +733,7 @@ public class SaneGTools
                     if(wrap)
                     {
                         aline.addElement(splitLines(tempstring));
-                        linecount += ((Vector)aline.elementAt(i)).size();
+                        linecount += ((Vector)aline.lastElement()).size();
                     } else
                     {
                         aline.addElement(tempstring);
@@ -793,6 +795,8 @@ public class SaneGTools
             {
                 labelFont = new Font(decodeText(""), 0, 8);
                 smallLabelFont = new Font(decodeText(""), 0, 6);
+                g.setFont(labelFont);
+                fm = g.getFontMetrics();
                 txtHeight = fm.getHeight() + 2;
                 keyHeight = 2 * (keypieces - 1) + fm.getHeight() * keypieces;
                 autoheight = keyHeight;
