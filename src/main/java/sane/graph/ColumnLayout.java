@@ -106,14 +106,16 @@ implements LayoutManager {
     Insets insets = target.insets();
     Dimension min = new Dimension(0,0);
     int n = target.countComponents();
+    boolean first = true;
     for (int i=0; i<n; i++) {
       Component c = target.getComponent(i);
       if (c.isVisible()) {
         Dimension cdim = c.minimumSize();
         min.width = Math.max(cdim.width, min.width);
         min.height += cdim.height;
-        if (i > 0)
+        if (!first)
           min.height += gap;
+        first = false;
       }
     }
     min.width += insets.left+insets.right;
@@ -126,13 +128,15 @@ implements LayoutManager {
     Insets insets = target.insets();
     Dimension dim = new Dimension(0,0);
     int n = target.countComponents();
+    boolean first = true;
     
     for (int i=0; i<n; i++) {
       Component c = target.getComponent(i);
       if (c.isVisible()) {
         Dimension cdim = c.preferredSize();
-        if (i > 0)
+        if (!first)
           dim.height += gap;
+        first = false;
         dim.height += cdim.height;
         dim.width = Math.max(cdim.width, dim.width);
       }

@@ -101,6 +101,7 @@ public class DrawnRectangle extends Rectangle {
       g.setColor(theFillColor);
       g.fillRect(r.x, r.y, r.width, r.height);
       setFillColor(theFillColor);
+      g.dispose();
     }
   }
   
@@ -146,8 +147,8 @@ public class DrawnRectangle extends Rectangle {
     drawOutline(component.getGraphics(), getShadowColor());
   }
   
-  // Private function which draws this object's border in the given color.
-  // It does not mess with the fill color.
+  // Private function which draws this object's border in the given color,
+  // then disposes the given graphics. It does not mess with the fill color.
   private void drawOutline(Graphics g, Color c) {
     if (g != null) {
       g.setColor(c);
@@ -155,6 +156,7 @@ public class DrawnRectangle extends Rectangle {
         g.drawRect(this.x+i, this.y+i, this.width - (i*2) - 1,
           this.height - (i*2) - 1);
       }
+      g.dispose();
     }
   }
   
