@@ -264,7 +264,7 @@ public class SaneGraph extends Applet {
                 if (temp1!=null) {
                     bar.addElement(Integer.valueOf(temp1));
                 } else {
-                    bar.addElement(Integer.valueOf(""));
+                    bar.addElement(Integer.valueOf(-1));
                 }
                 if (dollar!=null) {
                     col.addElement(dollar);
@@ -280,7 +280,7 @@ public class SaneGraph extends Applet {
                         if (temp1!=null) {
                         thisindex.addElement(Integer.toString(i+1));
                         } else {
-                            thisindex.addElement(Integer.valueOf(""));
+                            thisindex.addElement(Integer.toString(-1));
                         }
                     } else {
                         x_label.addElement("");
