@@ -1,9 +1,12 @@
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.EventQueue;
+import java.awt.Font;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.Toolkit;
 import java.awt.event.InputEvent;
 import java.awt.event.ItemEvent;
@@ -11,6 +14,8 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
+import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -18,8 +23,10 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import sane.graph.GraphCanvas;
 import sane.graph.ImageButton;
 import sane.graph.PrintFrame;
+import sane.graph.SaneGTools;
 
 /** The jobs, through the applet as the launcher opens it with the sample file. Needs a display. */
 class SaneGraphTest {
@@ -175,5 +182,73 @@ class SaneGraphTest {
         PrintFrame shown = frame;
         onEdt(() -> { shown.dispatchEvent(new WindowEvent(shown, WindowEvent.WINDOW_CLOSING)); return null; });
         assertFalse(frame.isDisplayable());
+    }
+
+    static Vector<Object> list(Object... items) {
+        return new Vector<>(Arrays.asList(items));
+    }
+
+    static int count(BufferedImage image, Color c) {
+        int n = 0;
+        for (int x = 0; x < image.getWidth(); x++)
+            for (int y = 0; y < image.getHeight(); y++)
+                if (image.getRGB(x, y) == c.getRGB()) n++;
+        return n;
+    }
+
+    @Test
+    void aCanvasDrawsOnItsFirstUpdateWithoutKeepingTheOldImage() throws Exception {
+        GraphCanvas canvas = onEdt(() -> {
+            Frame frame = new Frame();
+            GraphCanvas c = new GraphCanvas(frame);
+            c.setTitles(list("t"));
+            c.setKeys(list("k"));
+            c.setDescriptions(list("d"));
+            c.setItems(list(2f, 5f));
+            c.setNames(list(-1, -1));
+            c.setValues(list("a", "b"));
+            c.setData(list("a", "b"));
+            c.setRanges(list("1", "2"));
+            c.setColors(list("", ""));
+            c.chooseType("");
+            frame.add(c);
+            frame.pack();
+            c.update(0, 0, false, false, false, false, false);
+            return c;
+        });
+        assertTrue(darkPixels(painted(canvas)) > 100);
+    }
+
+    static final Color KEY = new Color(135, 135, 255);
+
+    @Test
+    void clearingThePlotWhitensTheAreaAboveTheAxisOnly() {
+        BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
+        SaneGTools tools = new SaneGTools(image.getGraphics());
+        tools.layout(500, 400, false, 0, false, false);
+        tools.clearPlot();
+        assertEquals(Color.white.getRGB(), image.getRGB(100, 300));
+        assertEquals(Color.white.getRGB(), image.getRGB(500 - 50, 60));
+        assertEquals(Color.black.getRGB(), image.getRGB(100, 380));
+    }
+
+    @Test
+    void legendKeysOfATwoPartChartTakeTheLabelFontsHeight() {
+        BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        int height = g.getFontMetrics(new Font("", Font.PLAIN, 14)).getHeight();
+        SaneGTools tools = new SaneGTools(g);
+        tools.layout(500, 400, true, 0, true, false);
+        tools.drawLegend(list(), list(), list(), list(), list("a"), "", list("t"), 0, false, false, false);
+        assertEquals((height - 1) * (height - 1), count(image, KEY));
+    }
+
+    @Test
+    void aWrappedLegendSkipsBlankLabels() {
+        BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
+        SaneGTools tools = new SaneGTools(image.getGraphics());
+        tools.layout(500, 400, true, 0, false, false);
+        tools.drawLegend(list("", "a"), list(), list(), list(), list(), "", list("t"), 0, true, true, false);
+        assertTrue(count(image, KEY) > 0);
     }
 }
