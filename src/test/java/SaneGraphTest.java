@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Vector;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.IntPredicate;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -71,12 +72,16 @@ class SaneGraphTest {
         return true;
     }
 
-    static int darkPixels(BufferedImage image) {
+    static int count(BufferedImage image, IntPredicate rgb) {
         int n = 0;
         for (int x = 0; x < image.getWidth(); x++)
             for (int y = 0; y < image.getHeight(); y++)
-                if ((image.getRGB(x, y) & 0xff) < 64) n++;
+                if (rgb.test(image.getRGB(x, y))) n++;
         return n;
+    }
+
+    static int darkPixels(BufferedImage image) {
+        return count(image, rgb -> (rgb & 0xff) < 64);
     }
 
     /** Presses the mouse on the button and releases it at x, as AWT delivers a click. */
@@ -188,12 +193,10 @@ class SaneGraphTest {
         return new Vector<>(Arrays.asList(items));
     }
 
-    static int count(BufferedImage image, Color c) {
-        int n = 0;
-        for (int x = 0; x < image.getWidth(); x++)
-            for (int y = 0; y < image.getHeight(); y++)
-                if (image.getRGB(x, y) == c.getRGB()) n++;
-        return n;
+    static final Color KEY = new Color(135, 135, 255);
+
+    static int keyPixels(BufferedImage image) {
+        return count(image, rgb -> rgb == KEY.getRGB());
     }
 
     @Test
@@ -219,8 +222,6 @@ class SaneGraphTest {
         assertTrue(darkPixels(painted(canvas)) > 100);
     }
 
-    static final Color KEY = new Color(135, 135, 255);
-
     @Test
     void clearingThePlotWhitensTheAreaAboveTheAxisOnly() {
         BufferedImage image = new BufferedImage(500, 400, BufferedImage.TYPE_INT_RGB);
@@ -240,7 +241,7 @@ class SaneGraphTest {
         SaneGTools tools = new SaneGTools(g);
         tools.layout(500, 400, true, 0, true, false);
         tools.drawLegend(list(), list(), list(), list(), list("a"), "", list("t"), 0, false, false, false);
-        assertEquals((height - 1) * (height - 1), count(image, KEY));
+        assertEquals((height - 1) * (height - 1), keyPixels(image));
     }
 
     @Test
@@ -249,6 +250,6 @@ class SaneGraphTest {
         SaneGTools tools = new SaneGTools(image.getGraphics());
         tools.layout(500, 400, true, 0, false, false);
         tools.drawLegend(list("", "a"), list(), list(), list(), list(), "", list("t"), 0, true, true, false);
-        assertTrue(count(image, KEY) > 0);
+        assertTrue(keyPixels(image) > 0);
     }
 }
