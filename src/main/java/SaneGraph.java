@@ -158,34 +158,34 @@ public class SaneGraph extends Applet {
     public synchronized boolean handleEvent(Event e) {
         String sel = new String("");
         if (e instanceof ImageButtonEvent) {
-            if (((ImageButtonEvent)e).z0()) {
-                if (e.target==toolbar.z4) {
+            if (((ImageButtonEvent)e).wasActivated()) {
+                if (e.target==toolbar.typeButton3) {
                     sel = decode("");
                     showStatus(decode(""));
                 }
-                if (e.target==toolbar.z3) {
+                if (e.target==toolbar.typeButton2) {
                     sel = decode("");
                     showStatus(decode(""));
                 }
-                if (e.target==toolbar.z0) {
+                if (e.target==toolbar.typeButton1) {
                     sel = decode("");
                     showStatus(decode(""));
                 }
-                if (e.target==toolbar.z7) {
+                if (e.target==toolbar.typeButton5) {
                     sel = decode("");
                     showStatus(decode(""));
                 }
-                if (e.target==toolbar.z6) {
+                if (e.target==toolbar.typeButton4) {
                     sel = decode("");
                     showStatus(decode(""));
                 }
-                if (e.target==toolbar.z1) {
+                if (e.target==toolbar.overlayButton) {
                     boolean shown = canvas.hasOverlay();
                     canvas.setHasOverlay(!shown);
                     showStatus(decode(""));
                     canvas.update(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
                     showStatus(decode(""));
-                } else if (e.target==toolbar.z2){
+                } else if (e.target==toolbar.printButton){
                     showStatus(decode(""));
                     printFrame = new PrintFrame(canvas.getSelectedKey(), this);
                     printFrame.validate();
@@ -200,18 +200,18 @@ public class SaneGraph extends Applet {
                     }
                     printFrame.resize(pd.width, pd.height);
                     printFrame.setResizable(false);
-                    printFrame.z0(canvas.renderImage(pd.width,pd.height,true));
+                    printFrame.setImage(canvas.renderImage(pd.width,pd.height,true));
                     printFrame.show();
                     showStatus(decode(""));
                     printing = !printing;
-                } else if (e.target==toolbar.z8) {
+                } else if (e.target==toolbar.fullScreenButton) {
                     PrintFrame frame = new PrintFrame(canvas.getType(), this);
                     frame.validate();
                     frame.pack();
                     Dimension ss = Toolkit.getDefaultToolkit().getScreenSize();
                     frame.resize(ss.width, ss.height);
                     frame.setResizable(false);
-                    frame.z0(canvas.renderImage(frame.z1,frame.z0,false));
+                    frame.setImage(canvas.renderImage(frame.frameWidth,frame.frameHeight,false));
                     frame.show();
                 } else if (!(canvas.getType().equalsIgnoreCase(sel))) {
                     j = choice.getSelectedIndex();

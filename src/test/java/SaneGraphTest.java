@@ -132,11 +132,11 @@ class SaneGraphTest {
     @Test
     void aChartTypeButtonStaysDownAndRaisesTheOther() throws Exception {
         BufferedImage chart = painted(applet.canvas);
-        click(applet.toolbar.z0);
-        assertTrue(isDown(applet.toolbar.z0));
-        click(applet.toolbar.z3);
-        assertTrue(isDown(applet.toolbar.z3));
-        assertFalse(isDown(applet.toolbar.z0));
+        click(applet.toolbar.typeButton1);
+        assertTrue(isDown(applet.toolbar.typeButton1));
+        click(applet.toolbar.typeButton2);
+        assertTrue(isDown(applet.toolbar.typeButton2));
+        assertFalse(isDown(applet.toolbar.typeButton1));
         assertEquals("", applet.canvas.getType());
         assertTrue(same(chart, painted(applet.canvas)));
     }
@@ -144,40 +144,40 @@ class SaneGraphTest {
     @Test
     void theOverlayButtonTurnsTheLegendOnAndOff() throws Exception {
         BufferedImage plain = painted(applet.canvas);
-        click(applet.toolbar.z1);
+        click(applet.toolbar.overlayButton);
         assertTrue(applet.canvas.hasOverlay());
         assertFalse(same(plain, painted(applet.canvas)));
-        assertFalse(isDown(applet.toolbar.z1));
-        click(applet.toolbar.z1);
+        assertFalse(isDown(applet.toolbar.overlayButton));
+        click(applet.toolbar.overlayButton);
         assertFalse(applet.canvas.hasOverlay());
         assertTrue(same(plain, painted(applet.canvas)));
     }
 
     @Test
     void aButtonReleasedOutsideDoesNothing() throws Exception {
-        click(applet.toolbar.z1, -5);
+        click(applet.toolbar.overlayButton, -5);
         assertFalse(applet.canvas.hasOverlay());
-        click(applet.toolbar.z0, -5);
-        assertFalse(isDown(applet.toolbar.z0));
+        click(applet.toolbar.typeButton1, -5);
+        assertFalse(isDown(applet.toolbar.typeButton1));
     }
 
     @Test
     void thePrintViewShowsTheCurrentSetsLegendAndCloses() throws Exception {
-        click(applet.toolbar.z2);
+        click(applet.toolbar.printButton);
         PrintFrame frame = applet.printFrame;
         assertTrue(frame.isShowing());
         assertEquals("Vegetables sold", frame.getTitle());
         Dimension wanted = applet.canvas.computeSize();
         Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
         assertEquals(new Dimension(Math.min(wanted.width, screen.width), Math.min(wanted.height, screen.height)), frame.getSize());
-        assertEquals(frame.getSize(), new Dimension(frame.z1, frame.z0));
+        assertEquals(frame.getSize(), new Dimension(frame.frameWidth, frame.frameHeight));
         onEdt(() -> { frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)); return null; });
         assertFalse(frame.isDisplayable());
     }
 
     @Test
     void theFullScreenViewShowsTheChartAtScreenSize() throws Exception {
-        click(applet.toolbar.z8);
+        click(applet.toolbar.fullScreenButton);
         PrintFrame frame = null;
         for (Frame f : Frame.getFrames())
             if (f instanceof PrintFrame && f.isShowing()) frame = (PrintFrame) f;

@@ -40,14 +40,14 @@ implements LayoutManager {
     boolean gapOK = theGap >= 0 ? true : false;
     if (!gapOK)
       throw new IllegalArgumentException(unscramble(""));
-    boolean hOK = theHorizontal == Orientation.z5
-      || theHorizontal == Orientation.z2
-      || theHorizontal == Orientation.z7 ? true : false;
+    boolean hOK = theHorizontal == Orientation.LEFT
+      || theHorizontal == Orientation.CENTER
+      || theHorizontal == Orientation.RIGHT ? true : false;
     if (!hOK)
       throw new IllegalArgumentException(unscramble(""));
-    boolean vOK = theVertical == Orientation.z9
-      || theVertical == Orientation.z2
-      || theVertical == Orientation.z1 ? true : false;
+    boolean vOK = theVertical == Orientation.TOP
+      || theVertical == Orientation.CENTER
+      || theVertical == Orientation.BOTTOM ? true : false;
     if (!vOK)
       throw new IllegalArgumentException(unscramble(""));
     gap = theGap;
@@ -59,14 +59,14 @@ implements LayoutManager {
    Constructs a ColumnLayout, centered on both axes.
    */
   public ColumnLayout() {
-    this(Orientation.z2, Orientation.z2, defaultGap);
+    this(Orientation.CENTER, Orientation.CENTER, defaultGap);
   }
   
   /**
    Constructs a ColumnLayout, centered on both axes with custom padding.
    */
   public ColumnLayout(int theGap) {
-    this(Orientation.z2, Orientation.z2, theGap);
+    this(Orientation.CENTER, Orientation.CENTER, theGap);
   }
   
   public void layoutContainer(Container target) {
@@ -77,9 +77,9 @@ implements LayoutManager {
     Dimension preferredSize = target.preferredSize();
     Dimension size = target.size();
     
-    if (vertical == Orientation.z2) {
+    if (vertical == Orientation.CENTER) {
       ypos += ((size.height/2) - (preferredSize.height/2));
-    } else if (vertical == Orientation.z1) {
+    } else if (vertical == Orientation.BOTTOM) {
       ypos = size.height - preferredSize.height + insets.top;
     }
     
@@ -89,9 +89,9 @@ implements LayoutManager {
       if (c.isVisible()) {
         Dimension cdim = c.preferredSize();
         
-        if (horizontal == Orientation.z2) {
+        if (horizontal == Orientation.CENTER) {
           xpos = (size.width/2) - (cdim.width/2);
-        } else if (horizontal == Orientation.z7) {
+        } else if (horizontal == Orientation.RIGHT) {
           xpos = size.width - cdim.width - insets.right;
         }
         

@@ -8,8 +8,8 @@ public class ExclusiveImageButtonPanel extends ImageButtonPanel {
    the associated ImageButton object.
    @return the ImageButton that was associated with the added image label.
   */
-  public ImageButton z0(Image theImage) {
-    ImageButton newButton = super.z0(theImage);
+  public ImageButton addImageButton(Image theImage) {
+    ImageButton newButton = super.addImageButton(theImage);
     new StickyImageButtonController(newButton);
     return newButton;
   }
@@ -19,8 +19,8 @@ public class ExclusiveImageButtonPanel extends ImageButtonPanel {
    the associated ImageButton object.
    @return the ImageButton that was associated with the added image label.
   */
-  public ImageButton z0(Image theImage, String theText) {
-    ImageButton newButton = super.z0(theImage, theText);
+  public ImageButton addImageButton(Image theImage, String theText) {
+    ImageButton newButton = super.addImageButton(theImage, theText);
     new StickyImageButtonController(newButton);
     return newButton;
   }
@@ -28,8 +28,8 @@ public class ExclusiveImageButtonPanel extends ImageButtonPanel {
   /**
    Adds a Button.
    */
-  public void z0(ImageButton theButton) {
-    super.z0(theButton);
+  public void addImageButton(ImageButton theButton) {
+    super.addImageButton(theButton);
     new StickyImageButtonController(theButton);
   }
   

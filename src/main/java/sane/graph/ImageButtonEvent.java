@@ -18,7 +18,7 @@ public class ImageButtonEvent extends Event {
    @return true when the button was clicked, false when the mouse was
    released outside of it.
   */
-  public boolean z0() {
+  public boolean wasActivated() {
     return activated;
   }
 }

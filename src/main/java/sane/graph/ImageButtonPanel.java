@@ -5,8 +5,8 @@ import java.awt.Image;
 import java.awt.Panel;
 
 /**
- A panel of ImageButtons, laid out in a row when its alignment is z5
- (from the left) or z7 (from the right), else in a ColumnLayout.
+ A panel of ImageButtons, laid out in a row when its alignment is LEFT
+ (from the left) or RIGHT (from the right), else in a ColumnLayout.
 */
 
 public class ImageButtonPanel extends Panel {
@@ -17,9 +17,9 @@ public class ImageButtonPanel extends Panel {
     Orientation theHAlignment,
     Orientation theVAlignment,
     int theGap) {
-    if (theAlignment == Orientation.z5) {
+    if (theAlignment == Orientation.LEFT) {
       setLayout(new FlowLayout(FlowLayout.LEFT, theGap, 0));
-    } else if (theAlignment == Orientation.z7) {
+    } else if (theAlignment == Orientation.RIGHT) {
       setLayout(new FlowLayout(FlowLayout.RIGHT, theGap, 0));
     } else {
       setLayout(new ColumnLayout(theHAlignment, theVAlignment, theGap));
@@ -31,14 +31,14 @@ public class ImageButtonPanel extends Panel {
    alignment.
    */
   public ImageButtonPanel(Orientation theAlignment, int theGap) {
-    this(theAlignment, Orientation.z2, Orientation.z2, theGap);
+    this(theAlignment, Orientation.CENTER, Orientation.CENTER, theGap);
   }
   
   /**
    Adds an image button to the panel, with a picture.
    @return the ImageButton that was added.
   */
-  public ImageButton z0(Image theImage) {
+  public ImageButton addImageButton(Image theImage) {
     ImageButton newButton = new ImageButton(theImage, null);
     add(newButton);
     return newButton;
@@ -48,7 +48,7 @@ public class ImageButtonPanel extends Panel {
    Adds an image button to the panel, with a picture and text.
    @return the ImageButton that was added.
   */
-  public ImageButton z0(Image theImage, String theText) {
+  public ImageButton addImageButton(Image theImage, String theText) {
     ImageButton newButton = new ImageButton(theImage, theText);
     add(newButton);
     return newButton;
@@ -57,7 +57,7 @@ public class ImageButtonPanel extends Panel {
   /**
    Adds a Button.
    */
-  public void z0(ImageButton theButton) {
+  public void addImageButton(ImageButton theButton) {
     add(theButton);
   }
 }

@@ -1,20 +1,20 @@
 package sane.graph;
 
 /**
- An Orientation names where components line up in a panel: z5 left,
- z7 right, z9 top, z1 bottom, z2 centred on either axis.
+ An Orientation names where components line up in a panel: left, right,
+ top, bottom, or centred on either axis.
 */
 
 public class Orientation {
-  public static final Orientation z1 = new Orientation();
+  public static final Orientation BOTTOM = new Orientation();
   
-  public static final Orientation z2 = new Orientation();
+  public static final Orientation CENTER = new Orientation();
   
-  public static final Orientation z5 = new Orientation();
+  public static final Orientation LEFT = new Orientation();
   
-  public static final Orientation z7 = new Orientation();
+  public static final Orientation RIGHT = new Orientation();
   
-  public static final Orientation z9 = new Orientation();
+  public static final Orientation TOP = new Orientation();
   
   private Orientation() {
   }

@@ -10,19 +10,19 @@ import java.awt.Insets;
 
 /**
  A window showing a rendered chart image: the print view and the full
- screen view. z1 and z0 hold its width and height.
+ screen view. frameWidth and frameHeight hold its size.
 */
 
 public class PrintFrame extends Frame {
-  public int z0;
-  public int z1;
+  public int frameHeight;
+  public int frameWidth;
   private Image image;
   
   public PrintFrame(String title, Applet applet) {
     super(title);
   }
   
-  public void z0(Image theImage) {
+  public void setImage(Image theImage) {
     image = theImage;
     repaint();
   }
@@ -30,8 +30,8 @@ public class PrintFrame extends Frame {
   public void reshape(int x, int y, int width, int height) {
     super.reshape(x, y, width, height);
     Dimension size = size();
-    z1 = size.width;
-    z0 = size.height;
+    frameWidth = size.width;
+    frameHeight = size.height;
   }
   
   public void paint(Graphics g) {
