@@ -51,8 +51,8 @@ public class SaneGTools
         int descount = 0;
         int linecount = 0;
         int legcount = 0;
-        labelFont = new Font(decodeText(""), 0, 10);
-        smallLabelFont = new Font(decodeText(""), 0, 8);
+        labelFont = new Font(decodeText(""), Font.PLAIN, 10);
+        smallLabelFont = new Font(decodeText(""), Font.PLAIN, 8);
         FontMetrics fm = g.getFontMetrics();
         g.setFont(labelFont);
         int keyPadding;
@@ -312,7 +312,7 @@ public class SaneGTools
         int oldpos2 = 0;
         int poswidth = 0;
         int linebreaks = 0;
-        Font shrinkfont = new Font(decodeText(""), 0, 10);
+        Font shrinkfont = new Font(decodeText(""), Font.PLAIN, 10);
         FontMetrics fm = g.getFontMetrics();
         g.setFont(shrinkfont);
         Vector xed = new Vector(20, 10);
@@ -394,9 +394,9 @@ public class SaneGTools
         int channew = 0;
         char alphabet[] = new char[1];
         if(!isThree && !isTwo)
-            chartFont = new Font(decodeText(""), 0, 14);
+            chartFont = new Font(decodeText(""), Font.PLAIN, 14);
         else
-            chartFont = new Font(decodeText(""), 0, 16);
+            chartFont = new Font(decodeText(""), Font.PLAIN, 16);
         g.setFont(chartFont);
         FontMetrics fm = g.getFontMetrics();
         int axisheight = (fm.getHeight() - 4) * axisno.length();
@@ -470,13 +470,13 @@ public class SaneGTools
         g.setColor(Color.black);
         if(numsteps > 40)
         {
-            smallFont = new Font(decodeText(""), 0, 6);
+            smallFont = new Font(decodeText(""), Font.PLAIN, 6);
             g.setFont(smallFont);
         }
         else
         if(numsteps > 20)
         {
-            smallFont = new Font(decodeText(""), 0, 8);
+            smallFont = new Font(decodeText(""), Font.PLAIN, 8);
             g.setFont(smallFont);
         }
         fm = g.getFontMetrics();
@@ -560,7 +560,7 @@ public class SaneGTools
         }
         if(axisMax > 99999999L)
         {
-            chewchew = new Font(decodeText(""), 0, 8);
+            chewchew = new Font(decodeText(""), Font.PLAIN, 8);
             g.setFont(chewchew);
         }
         scaleWidth = 0;
@@ -598,14 +598,14 @@ public class SaneGTools
 
     public final synchronized void drawTitle(String namer)
     {
-        titleFont = new Font(decodeText(""), 1, 18);
+        titleFont = new Font(decodeText(""), Font.BOLD, 18);
         g.setColor(Color.black);
         g.setFont(titleFont);
         int px = 18;
         if(isThree || isTwo)
         {
             px += 12;
-            fittedTitleFont = new Font(decodeText(""), 1, px);
+            fittedTitleFont = new Font(decodeText(""), Font.BOLD, px);
             g.setFont(fittedTitleFont);
         }
         FontMetrics fm = g.getFontMetrics();
@@ -613,7 +613,7 @@ public class SaneGTools
         for(gif = fm.stringWidth(namer); gif > ADJUSTEDWIDTH && px > 0; gif = fm.stringWidth(namer))
         {
             px--;
-            fittedTitleFont = new Font(decodeText(""), 1, px);
+            fittedTitleFont = new Font(decodeText(""), Font.BOLD, px);
             g.setFont(fittedTitleFont);
             fm = g.getFontMetrics();
         }
@@ -656,17 +656,17 @@ public class SaneGTools
         int legcount = 0;
         if(rketype)
         {
-            labelFont = new Font(decodeText(""), 0, 10);
-            smallLabelFont = new Font(decodeText(""), 0, 8);
+            labelFont = new Font(decodeText(""), Font.PLAIN, 10);
+            smallLabelFont = new Font(decodeText(""), Font.PLAIN, 8);
         } else
         if(isThree || isTwo)
         {
-            labelFont = new Font(decodeText(""), 0, 14);
-            smallLabelFont = new Font(decodeText(""), 0, 12);
+            labelFont = new Font(decodeText(""), Font.PLAIN, 14);
+            smallLabelFont = new Font(decodeText(""), Font.PLAIN, 12);
         } else
         {
-            labelFont = new Font(decodeText(""), 0, 10);
-            smallLabelFont = new Font(decodeText(""), 0, 8);
+            labelFont = new Font(decodeText(""), Font.PLAIN, 10);
+            smallLabelFont = new Font(decodeText(""), Font.PLAIN, 8);
         }
         g.setFont(labelFont);
         FontMetrics fm = g.getFontMetrics();
@@ -793,8 +793,8 @@ public class SaneGTools
             keyHeight = 2 * (keypieces - 1) + fm.getHeight() * keypieces;
             if(keyHeight > autoheight)
             {
-                labelFont = new Font(decodeText(""), 0, 8);
-                smallLabelFont = new Font(decodeText(""), 0, 6);
+                labelFont = new Font(decodeText(""), Font.PLAIN, 8);
+                smallLabelFont = new Font(decodeText(""), Font.PLAIN, 6);
                 g.setFont(labelFont);
                 fm = g.getFontMetrics();
                 txtHeight = fm.getHeight() + 2;
@@ -935,9 +935,9 @@ public class SaneGTools
                 g.drawString(word, (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + (double)fm.getHeight() * 1.5D + (double)referent), displacement + j * txtHeight + displacement2);
             }
             if(isThree || isTwo)
-                baxFont = new Font(decodeText(""), 1, 16);
+                baxFont = new Font(decodeText(""), Font.BOLD, 16);
             else
-                baxFont = new Font(decodeText(""), 1, 13);
+                baxFont = new Font(decodeText(""), Font.BOLD, 13);
             g.setFont(baxFont);
             g.setColor(Color.black);
             if(!rketype)
@@ -958,7 +958,7 @@ public class SaneGTools
     {
         isBig = false;
         g = graphics;
-        fortress = new Font(decodeText(""), 0, 10);
+        fortress = new Font(decodeText(""), Font.PLAIN, 10);
         g.setFont(fortress);
         isXMultiColored = false;
     }
