@@ -95,7 +95,6 @@ public class SaneGraph extends Applet {
             tmp = "";
         }
         canvas.setHasOverlay(tmp.equalsIgnoreCase(""));
-        canvas.getType();
         showStatus(decode(""));
         canvas.update(j,extraCount,bool1,isBlankItem(j),true,isBlankAt(j),bool3);
         showStatus(decode(""));
@@ -128,7 +127,6 @@ public class SaneGraph extends Applet {
     }
 
     public synchronized boolean action(Event e, Object arg) {
-        new String();
         int temp, thingy = 0;
         if (e.target.equals(choice)) {
             for (temp=0;temp<count;temp++) {
@@ -180,8 +178,7 @@ public class SaneGraph extends Applet {
                     showStatus(decode(""));
                 }
                 if (e.target==toolbar.overlayButton) {
-                    boolean shown = canvas.hasOverlay();
-                    canvas.setHasOverlay(!shown);
+                    canvas.setHasOverlay(!canvas.hasOverlay());
                     showStatus(decode(""));
                     canvas.update(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
                     showStatus(decode(""));
@@ -316,7 +313,6 @@ public class SaneGraph extends Applet {
         Label us = new Label(decode(""),Label.RIGHT);
         choicePanel.add(decode(""),us);
         choicePanel.add(decode(""),choice);
-        new GridBagConstraints();
         mainPanel = new Panel();
         mainPanel.setBackground(Color.lightGray);
         mainPanel.setLayout(new ColumnLayout());

@@ -36,7 +36,7 @@ public class BleachImageFilter extends RGBImageFilter
 		int g = cm.getGreen ( rgb );
 		int b = cm.getBlue ( rgb );
 
-		double amt = (double)amount / (double)100;
+		double amt = amount / 100D;
 		r = Math.min ( (int)(r + r * amt), 255 );
 		g = Math.min ( (int)(g + g * amt), 255 );
 		b = Math.min ( (int)(b + b * amt), 255 );

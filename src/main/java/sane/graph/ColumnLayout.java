@@ -37,17 +37,17 @@ implements LayoutManager {
    */
   public ColumnLayout(
     Orientation theHorizontal, Orientation theVertical, int theGap) {
-    boolean gapOK = theGap >= 0 ? true : false;
+    boolean gapOK = theGap >= 0;
     if (!gapOK)
       throw new IllegalArgumentException(unscramble(""));
     boolean hOK = theHorizontal == Orientation.LEFT
       || theHorizontal == Orientation.CENTER
-      || theHorizontal == Orientation.RIGHT ? true : false;
+      || theHorizontal == Orientation.RIGHT;
     if (!hOK)
       throw new IllegalArgumentException(unscramble(""));
     boolean vOK = theVertical == Orientation.TOP
       || theVertical == Orientation.CENTER
-      || theVertical == Orientation.BOTTOM ? true : false;
+      || theVertical == Orientation.BOTTOM;
     if (!vOK)
       throw new IllegalArgumentException(unscramble(""));
     gap = theGap;

@@ -224,8 +224,7 @@ public class GraphCanvas extends Canvas implements Cloneable {
   }
   
   public String getSelectedKey() {
-    String key = (String)keys.elementAt(selected);
-    return key;
+    return (String)keys.elementAt(selected);
   }
   
   public GraphCanvas(Applet theApplet) {
@@ -259,7 +258,6 @@ public class GraphCanvas extends Canvas implements Cloneable {
   }
   
   public synchronized void paint(Graphics g) {
-      g.getFontMetrics();
       Dimension size = size();
       g.setColor(Color.green);     
 

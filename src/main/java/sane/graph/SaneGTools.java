@@ -83,7 +83,7 @@ public class SaneGTools
             for(int i = 0; i < labelstore.size(); i++)
             {
                 String tempstring = (String)labelstore.elementAt(i);
-                if(!((String)labelstore.elementAt(i)).equals(""))
+                if(!tempstring.equals(""))
                 {
                     if(wrap)
                     {
@@ -129,9 +129,8 @@ public class SaneGTools
                  charttype.equalsIgnoreCase(decodeText(""))) && hasZeroSeries)
             keypieces++;
         int txtHeight = fm.getHeight() + 2;
-        int temp = (fm.getHeight() * keypieces + (keypieces - 1) * 2) + fm.getHeight() * 2;
         acellsize = new Vector(2, 2);
-        keyHeight = temp;
+        keyHeight = (fm.getHeight() * keypieces + (keypieces - 1) * 2) + fm.getHeight() * 2;
         keyHeight += fm.getHeight();
         if((charttype.equalsIgnoreCase(decodeText("")) || 
                  charttype.equalsIgnoreCase(decodeText(""))) && hasZeroSeries)
@@ -406,21 +405,21 @@ public class SaneGTools
                 channew = fm.charWidth(axisno.charAt(j));
         }
 
-        double d1 = (double)(ADJUSTEDHEIGHT + 100) / 2D - (double)axisheight / 2D;
+        double d1 = (ADJUSTEDHEIGHT + 100) / 2D - axisheight / 2D;
         int y = (int)Math.round(d1);
-        d1 = (double)(XPOSITION - scaleWidth) / 2D - (double)channew / 2D;
+        d1 = (XPOSITION - scaleWidth) / 2D - channew / 2D;
         int x = (int)Math.round(d1);
         for(int j = 0; j < axisno.length(); j++)
         {
             alphabet[0] = axisno.charAt(j);
-            d1 = (double)(channew - fm.charWidth(alphabet[0])) / 2D;
+            d1 = (channew - fm.charWidth(alphabet[0])) / 2D;
             int gimp = (int)Math.round(d1);
             g.drawChars(alphabet, 0, 1, gimp + x, y);
             y = (y + fm.getHeight()) - 4;
         }
 
         int gorilla = fm.stringWidth(titleno);
-        d1 = (double)(ADJUSTEDWIDTH + 100) / 2D - (double)gorilla / 2D;
+        d1 = (ADJUSTEDWIDTH + 100) / 2D - gorilla / 2D;
         m = (int)Math.round(d1);
         g.drawString(titleno, m, YPOSITION + 35);
         g.setFont(fortress);
@@ -434,8 +433,8 @@ public class SaneGTools
             numsteps = (xablen - descriptionCount) - 1;
         else
             numsteps = xablen - descriptionCount;
-        xaxisSize = Math.round((float)ADJUSTEDWIDTH / (float)numsteps);
-        yaxisSize = (int)Math.round((float)ADJUSTEDHEIGHT / 10.0);
+        xaxisSize = Math.round((float)ADJUSTEDWIDTH / numsteps);
+        yaxisSize = (int)Math.round(ADJUSTEDHEIGHT / 10.0);
         float pres = 0.0F;
         int m = 0;
         g.setColor(Color.black);
@@ -443,7 +442,7 @@ public class SaneGTools
         int yplace = 0;
         if(!ctype.equalsIgnoreCase(decodeText("")) && !arob)
         {
-            xplace = XPOSITION + (int)Math.round((double)xaxisSize / 2.0D);
+            xplace = XPOSITION + (int)Math.round(xaxisSize / 2.0D);
         } else
         {
             xplace = XPOSITION;
@@ -463,7 +462,7 @@ public class SaneGTools
         int xincrm = 0;
         int yincrm = 0;
         if(!ctype.equalsIgnoreCase(decodeText("")) && !arob)
-            xincrm = XPOSITION + (int)Math.round((double)xaxisSize / 2.0D);
+            xincrm = XPOSITION + (int)Math.round(xaxisSize / 2.0D);
         else
             xincrm = XPOSITION;
         yincrm = YPOSITION + 1;
@@ -541,7 +540,7 @@ public class SaneGTools
         {
             long twobit;
             for(twobit = (long)pres; twobit % 10L > 0L; twobit += 1L);
-            pennies = (float)twobit / 10F;
+            pennies = twobit / 10F;
             axisMax = twobit;
             if(pennies > 10F)
             {
@@ -551,7 +550,7 @@ public class SaneGTools
                 int multiplier = 1;
                 while(billable < pres) 
                 {
-                    billable = (float)multiplier * magnitude;
+                    billable = multiplier * magnitude;
                     multiplier++;
                 }
                 axisMax = (long)billable;
@@ -566,12 +565,12 @@ public class SaneGTools
         scaleWidth = 0;
         for(int z = 0; z < 10; z++)
         {
-            double number = pennies * (float)(z + 1);
+            double number = pennies * (z + 1);
             String word;
             if((number > 100D && number < 9.99999999E08D) || pres > 10F)
                 word = String.valueOf((long)number);
             else
-            if(number - (double)Math.round(number) < 0.009999000000000001D && number - (double)Math.round(number) > 0.0D)
+            if(number - Math.round(number) < 0.009999000000000001D && number - Math.round(number) > 0.0D)
                 word = String.valueOf((long)number);
             else
             {
@@ -728,7 +727,7 @@ public class SaneGTools
             for(int i = 0; i < labelstore.size(); i++)
             {
                 String tempstring = (String)labelstore.elementAt(i);
-                if(!((String)labelstore.elementAt(i)).equals(""))
+                if(!tempstring.equals(""))
                 {
                     if(wrap)
                     {
@@ -837,9 +836,9 @@ public class SaneGTools
                         for(int m = 0; m < ((Vector)aline.elementAt(j)).size(); m++)
                         {
                             if(m == 0)
-                                g.drawString(new StringBuffer().append(word).append((String)((Vector)aline.elementAt(j)).elementAt(m)).toString(), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + (double)fm.getHeight() * 1.5D + (double)referent), displacement + displacement2 + j * txtHeight);
+                                g.drawString(new StringBuffer().append(word).append((String)((Vector)aline.elementAt(j)).elementAt(m)).toString(), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + fm.getHeight() * 1.5D + referent), displacement + displacement2 + j * txtHeight);
                             else
-                                g.drawString((String)((Vector)aline.elementAt(j)).elementAt(m), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + (double)fm.getHeight() * 1.5D + (double)fm.stringWidth(word) + (double)referent), displacement + displacement2 + j * txtHeight);
+                                g.drawString((String)((Vector)aline.elementAt(j)).elementAt(m), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + fm.getHeight() * 1.5D + fm.stringWidth(word) + referent), displacement + displacement2 + j * txtHeight);
                             displacement2 += fm.getHeight();
                             if(fm.stringWidth(new StringBuffer().append(word).append((String)((Vector)aline.elementAt(j)).elementAt(m)).toString()) > labelWidth)
                                 labelWidth = fm.stringWidth(new StringBuffer().append(word).append((String)((Vector)aline.elementAt(j)).elementAt(m)).toString()) + fm.getHeight() * 5;
@@ -848,7 +847,7 @@ public class SaneGTools
                         displacement2 -= fm.getHeight();
                     } else
                     {
-                        g.drawString(new StringBuffer().append(word).append((String)aline.elementAt(j)).toString(), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + (double)fm.getHeight() * 1.5D + (double)referent), displacement + j * txtHeight + displacement2);
+                        g.drawString(new StringBuffer().append(word).append((String)aline.elementAt(j)).toString(), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + fm.getHeight() * 1.5D + referent), displacement + j * txtHeight + displacement2);
                         if(fm.stringWidth(new StringBuffer().append(word).append((String)aline.elementAt(j)).toString()) > labelWidth)
                             labelWidth = fm.stringWidth(new StringBuffer().append(word).append((String)aline.elementAt(j)).toString()) + fm.getHeight() * 5;
                     }
@@ -875,9 +874,9 @@ public class SaneGTools
                             for(int m = 0; m < ((Vector)aline.elementAt(j)).size(); m++)
                             {
                                 if(m == 0)
-                                    g.drawString(new StringBuffer().append(word).append((String)((Vector)aline.elementAt(j)).elementAt(m)).toString(), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + (double)fm.getHeight() * 1.5D + (double)referent), displacement + displacement2 + j * txtHeight);
+                                    g.drawString(new StringBuffer().append(word).append((String)((Vector)aline.elementAt(j)).elementAt(m)).toString(), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + fm.getHeight() * 1.5D + referent), displacement + displacement2 + j * txtHeight);
                                 else
-                                    g.drawString((String)((Vector)aline.elementAt(j)).elementAt(m), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + (double)fm.getHeight() * 1.5D + (double)fm.stringWidth(word) + (double)referent), displacement + displacement2 + j * txtHeight);
+                                    g.drawString((String)((Vector)aline.elementAt(j)).elementAt(m), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + fm.getHeight() * 1.5D + fm.stringWidth(word) + referent), displacement + displacement2 + j * txtHeight);
                                 displacement2 += fm.getHeight();
                                 if(fm.stringWidth(new StringBuffer().append(word).append((String)((Vector)aline.elementAt(j)).elementAt(m)).toString()) > labelWidth)
                                     labelWidth = fm.stringWidth(new StringBuffer().append(word).append((String)((Vector)aline.elementAt(j)).elementAt(m)).toString()) + fm.getHeight() * 5;
@@ -886,7 +885,7 @@ public class SaneGTools
                             displacement2 -= fm.getHeight();
                         } else
                         {
-                            g.drawString(new StringBuffer().append(word).append((String)aline.elementAt(j)).toString(), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + (double)fm.getHeight() * 1.5D + (double)referent), displacement + j * txtHeight + displacement2);
+                            g.drawString(new StringBuffer().append(word).append((String)aline.elementAt(j)).toString(), (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + fm.getHeight() * 1.5D + referent), displacement + j * txtHeight + displacement2);
                             if(fm.stringWidth(new StringBuffer().append(word).append((String)aline.elementAt(j)).toString()) > labelWidth)
                                 labelWidth = fm.stringWidth(new StringBuffer().append(word).append((String)aline.elementAt(j)).toString()) + fm.getHeight() * 5;
                         }
@@ -932,7 +931,7 @@ public class SaneGTools
                 g.drawRect(keyPadding + XPOSITION + ADJUSTEDWIDTH, (displacement + 1 + j * txtHeight) - fm.getHeight() + displacement2, fm.getHeight(), fm.getHeight());
                 g.setColor(Color.black);
                 String word = decodeText("");
-                g.drawString(word, (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + (double)fm.getHeight() * 1.5D + (double)referent), displacement + j * txtHeight + displacement2);
+                g.drawString(word, (int)(keyPadding + XPOSITION + ADJUSTEDWIDTH + fm.getHeight() * 1.5D + referent), displacement + j * txtHeight + displacement2);
             }
             if(isThree || isTwo)
                 baxFont = new Font(decodeText(""), Font.BOLD, 16);
@@ -972,7 +971,6 @@ public class SaneGTools
     public final synchronized void drawBars(Vector points, Vector lines)
     {
         float pres = axisMax;
-        g.getFontMetrics();
         g.setColor(Color.red);
         isXMultiColored = false;
         for(int v = 0; v < points.size() - descriptionCount; v++)
@@ -982,8 +980,8 @@ public class SaneGTools
                 pres = tmp;
         }
 
-        int xincrm = XPOSITION + (int)Math.round((double)xaxisSize / 2D);
-        int xsize = Math.round((float)ADJUSTEDWIDTH / (float)(points.size() - descriptionCount));
+        int xincrm = XPOSITION + (int)Math.round(xaxisSize / 2D);
+        int xsize = Math.round((float)ADJUSTEDWIDTH / (points.size() - descriptionCount));
         int depth = xsize / 2 + 1;
         if(depth > 20)
             depth = 30;
@@ -991,7 +989,7 @@ public class SaneGTools
         int cy[] = new int[4];
         if(points.size() > 0)
         {
-            int ybany = YPOSITION - (int)(((float)ADJUSTEDHEIGHT / pres) * ((Float)points.elementAt(0)).floatValue());
+            int ybany = YPOSITION - (int)((ADJUSTEDHEIGHT / pres) * ((Float)points.elementAt(0)).floatValue());
             for(int k = 0; k < points.size() - descriptionCount; k++)
             {
                 xincrm = k * xsize + XPOSITION;
@@ -1008,7 +1006,7 @@ public class SaneGTools
                 if(k == (points.size() - 1) - descriptionCount)
                     past_y = YPOSITION;
                 else
-                    past_y = YPOSITION - (int)(((float)ADJUSTEDHEIGHT / pres) * ((Float)points.elementAt(k + 1)).floatValue());
+                    past_y = YPOSITION - (int)((ADJUSTEDHEIGHT / pres) * ((Float)points.elementAt(k + 1)).floatValue());
                 if(((Integer)lines.elementAt(k)).intValue() != -1)
                 {
                     g.setColor(colorFor(((Integer)lines.elementAt(k)).intValue() - 1).darker());
@@ -1083,11 +1081,11 @@ public class SaneGTools
             for(int j = 0; j < points.size(); j++)
             {
                 Float money = (Float)points.elementAt(j);
-                b = (int)Math.ceil((360D * (double)money.floatValue()) / (double)total);
+                b = (int)Math.ceil((360D * money.floatValue()) / total);
                 g.setColor(colorFor(j).darker());
                 g.setPaintMode();
                 g.fillArc(XPOSITION - 5, ybany + c, (ADJUSTEDWIDTH - 5) - 5, 
-                          (int)((double)ADJUSTEDHEIGHT / 2.5D), j2, b);
+                          (int)(ADJUSTEDHEIGHT / 2.5D), j2, b);
                 j2 += b;
             }
 
@@ -1097,7 +1095,7 @@ public class SaneGTools
                 g.setColor(Color.red.darker());
                 g.setPaintMode();
                 g.fillArc(XPOSITION - 5, ybany + c, (ADJUSTEDWIDTH - 5) - 5, 
-                          (int)((double)ADJUSTEDHEIGHT / 2.5D), j2, b);
+                          (int)(ADJUSTEDHEIGHT / 2.5D), j2, b);
             }
         }
 
@@ -1105,11 +1103,11 @@ public class SaneGTools
         for(int j = 0; j < points.size(); j++)
         {
             Float money = (Float)points.elementAt(j);
-            b = (int)Math.ceil((360D * (double)money.floatValue()) / (double)total);
+            b = (int)Math.ceil((360D * money.floatValue()) / total);
             g.setColor(colorFor(j));
             g.setPaintMode();
             g.fillArc(XPOSITION - 5, ybany, (ADJUSTEDWIDTH - 5) - 5, 
-                      (int)((double)ADJUSTEDHEIGHT / 2.5D), j2, b);
+                      (int)(ADJUSTEDHEIGHT / 2.5D), j2, b);
             j2 += b;
         }
 
@@ -1121,7 +1119,7 @@ public class SaneGTools
                 g.setColor(Color.red);
                 g.setPaintMode();
                 g.fillArc(XPOSITION - 5, ybany, (ADJUSTEDWIDTH - 5) - 5, 
-                          (int)((double)ADJUSTEDHEIGHT / 2.5D), j2, b);
+                          (int)(ADJUSTEDHEIGHT / 2.5D), j2, b);
                 hasZeroSeries = true;
             }
         }
@@ -1130,11 +1128,10 @@ public class SaneGTools
     public final synchronized void drawColumns(Vector points, Vector lines)
     {
         float pres = axisMax;
-        g.getFontMetrics();
         g.setColor(Color.red);
         isXMultiColored = false;
-        int xincrm = XPOSITION + (int)Math.round((double)xaxisSize / 2D);
-        int xsize = Math.round((float)ADJUSTEDWIDTH / (float)(points.size() - descriptionCount));
+        int xincrm = XPOSITION + (int)Math.round(xaxisSize / 2D);
+        int xsize = Math.round((float)ADJUSTEDWIDTH / (points.size() - descriptionCount));
         float vt = ADJUSTEDHEIGHT / pres;
         for(int k = 0; k < points.size() - descriptionCount; k++)
         {
@@ -1171,7 +1168,7 @@ public class SaneGTools
         int pold = 0;
         for(int k = 0; k < points.size() - descriptionCount; k++)
         {
-            int ybany = YPOSITION - (int)(((float)ADJUSTEDHEIGHT / pres) * ((Float)points.elementAt(k)).floatValue());
+            int ybany = YPOSITION - (int)((ADJUSTEDHEIGHT / pres) * ((Float)points.elementAt(k)).floatValue());
             if(((Integer)lines.elementAt(k)).intValue() != -1)
             {
                 isXMultiColored = true;
@@ -1228,7 +1225,7 @@ public class SaneGTools
         for(int j = 0; j < points.size(); j++)
         {
             Float money = (Float)points.elementAt(j);
-            b = (int)Math.ceil((360D * (double)money.floatValue()) / (double)total);
+            b = (int)Math.ceil((360D * money.floatValue()) / total);
             g.setColor(colorFor(j));
             g.setPaintMode();
             if(quax)
