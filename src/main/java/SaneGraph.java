@@ -19,11 +19,11 @@ import sane.graph.ToolbarTestPanel;
 
 public class SaneGraph extends Applet {
 
-    final Vector list1 = new Vector(2,2);
+    final Vector titles = new Vector(2,2);
 
-    final Vector list2 = new Vector(2,2);
+    final Vector keys = new Vector(2,2);
 
-    final Vector list3 = new Vector(2,2);
+    final Vector descriptions = new Vector(2,2);
 
     GraphCanvas canvas;
 
@@ -35,7 +35,7 @@ public class SaneGraph extends Applet {
 
     ToolbarTestPanel toolbar;
 
-    boolean printing, bool1, bool3;
+    boolean printing, hasColumnLabels, showPoints;
 
     int j, extraCount;
 
@@ -52,18 +52,18 @@ public class SaneGraph extends Applet {
     public void start( ) {
         // add items to Vectors
         for (int i=1; i<=count; i++) {
-            list1.addElement(getParam(i+decode("")));
-            list2.addElement(getParam(i+decode("")));
-            list3.addElement(getParam(i+decode("")));
+            titles.addElement(getParam(i+decode("")));
+            keys.addElement(getParam(i+decode("")));
+            descriptions.addElement(getParam(i+decode("")));
         }
         // set Vectors in the GraphCanvas
-        canvas.setDescriptions(list3);
-        canvas.setKeys(list2);
-        canvas.setTitles(list1);
+        canvas.setDescriptions(descriptions);
+        canvas.setKeys(keys);
+        canvas.setTitles(titles);
         // clear the lists
-        list1.removeAllElements();
-        list2.removeAllElements();
-        list3.removeAllElements();
+        titles.removeAllElements();
+        keys.removeAllElements();
+        descriptions.removeAllElements();
         String tmp;
         tmp = getParam(decode(""));
         // a missing parameter gives a null reference
@@ -82,12 +82,12 @@ public class SaneGraph extends Applet {
         tmp = getParam(decode(""));
         // if not specified, get a null reference
         if (tmp==null) {
-            bool3 = false;
+            showPoints = false;
         } else {
             if (tmp.equalsIgnoreCase(decode(""))) {
-                bool3 = true;
+                showPoints = true;
             } else {
-                bool3 = false;
+                showPoints = false;
             }
         }
         tmp = getParam(decode(""));
@@ -96,7 +96,7 @@ public class SaneGraph extends Applet {
         }
         canvas.setHasOverlay(tmp.equalsIgnoreCase(""));
         showStatus(decode(""));
-        canvas.update(j,extraCount,bool1,isBlankItem(j),true,isBlankAt(j),bool3);
+        canvas.update(j,extraCount,hasColumnLabels,isBlankItem(j),true,isBlankAt(j),showPoints);
         showStatus(decode(""));
     }
 
@@ -127,26 +127,26 @@ public class SaneGraph extends Applet {
     }
 
     public synchronized boolean action(Event e, Object arg) {
-        int temp, thingy = 0;
+        int temp, selectedIndex = 0;
         if (e.target.equals(choice)) {
             for (temp=0;temp<count;temp++) {
-                thingy = choice.getSelectedIndex();
-                if (temp==thingy) {
+                selectedIndex = choice.getSelectedIndex();
+                if (temp==selectedIndex) {
                     loadParams(Integer.toString(temp+1));
                     break;
                 }
             }
-            j = thingy;
+            j = selectedIndex;
             showStatus(decode(""));
             String params = getParam(decode(""));
             if ( params == null ) {
-                bool3 = false;
+                showPoints = false;
             } else if ( params.equalsIgnoreCase(decode("")) ) {
-                bool3 = true;
+                showPoints = true;
             } else {
-                bool3 = false;
+                showPoints = false;
             }
-            canvas.update(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
+            canvas.update(j,extraCount,hasColumnLabels,isBlankItem(j),false,isBlankAt(j),showPoints);
             showStatus(decode(""));
                 return true;
         }
@@ -180,7 +180,7 @@ public class SaneGraph extends Applet {
                 if (e.target==toolbar.overlayButton) {
                     canvas.setHasOverlay(!canvas.hasOverlay());
                     showStatus(decode(""));
-                    canvas.update(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
+                    canvas.update(j,extraCount,hasColumnLabels,isBlankItem(j),false,isBlankAt(j),showPoints);
                     showStatus(decode(""));
                 } else if (e.target==toolbar.printButton){
                     showStatus(decode(""));
@@ -214,7 +214,7 @@ public class SaneGraph extends Applet {
                     j = choice.getSelectedIndex();
                     canvas.setType(sel);
                     showStatus(decode(""));
-                    canvas.update(j,extraCount,bool1,isBlankItem(j),false,isBlankAt(j),bool3);
+                    canvas.update(j,extraCount,hasColumnLabels,isBlankItem(j),false,isBlankAt(j),showPoints);
                     showStatus(decode(""));
                 }
                 return true;
@@ -226,14 +226,14 @@ public class SaneGraph extends Applet {
     synchronized void loadParams(String z ) {
         String temp = null;
         String label = null;
-        String temp1 = null;
-        String dollar = null;
+        String barColor = null;
+        String columnLabel = null;
         String xLab = null;
         String enableIndex = null;
         int more = 1;
         int i = 0;
         extraCount = 0;
-        bool1 = false;
+        hasColumnLabels = false;
         Vector labels = new Vector(10,2);
         Vector values = new Vector(10,2);
         Vector bar = new Vector(10,2);
@@ -244,8 +244,8 @@ public class SaneGraph extends Applet {
             try {
                 temp = getParameter(z+""+(i+1));
                 label = getParameter(z+""+(i+1)+decode(""));
-                temp1 = getParameter(z+""+(i+1)+decode(""));
-                dollar = getParameter(z+""+(i+1)+decode(""));
+                barColor = getParameter(z+""+(i+1)+decode(""));
+                columnLabel = getParameter(z+""+(i+1)+decode(""));
                 xLab = getParameter(z+""+(i+1)+decode(""));
                 enableIndex = getParameter(z+""+decode("")+(i+1));
             } catch (Exception e) {
@@ -258,14 +258,14 @@ public class SaneGraph extends Applet {
                 if (label!=null) {
                     labels.addElement(label);
                 }
-                if (temp1!=null) {
-                    bar.addElement(Integer.valueOf(temp1));
+                if (barColor!=null) {
+                    bar.addElement(Integer.valueOf(barColor));
                 } else {
                     bar.addElement(Integer.valueOf(-1));
                 }
-                if (dollar!=null) {
-                    col.addElement(dollar);
-                    bool1 = true;
+                if (columnLabel!=null) {
+                    col.addElement(columnLabel);
+                    hasColumnLabels = true;
                 } else {
                         col.addElement("  ");
                 }
@@ -274,7 +274,7 @@ public class SaneGraph extends Applet {
                 }
                 if (enableIndex!=null) {
                     x_label.addElement(enableIndex);
-                        if (temp1!=null) {
+                        if (barColor!=null) {
                         thisindex.addElement(Integer.toString(i+1));
                         } else {
                             thisindex.addElement(Integer.toString(-1));
@@ -300,7 +300,7 @@ public class SaneGraph extends Applet {
 
     public synchronized void init() {
         showStatus(decode(""));
-        bool1 = false;
+        hasColumnLabels = false;
         canvas = new GraphCanvas(this);
         count = Integer.parseInt(getParam(decode("")));
         choice = new Choice();
