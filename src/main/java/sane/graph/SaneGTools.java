@@ -354,9 +354,9 @@ public class SaneGTools
         return linebreaks;
     }
 
-    public final synchronized void layout(int wixy, int heixy, boolean span, int nospacers, boolean twofool, boolean thrfool)
+    public final synchronized void layout(int wixy, int heixy, boolean span, int descriptionCount, boolean twofool, boolean thrfool)
     {
-        descriptionCount = nospacers;
+        this.descriptionCount = descriptionCount;
         isThree = twofool;
         isTwo = thrfool;
         isBig = span;
@@ -413,19 +413,19 @@ public class SaneGTools
         {
             alphabet[0] = axisno.charAt(j);
             d1 = (channew - fm.charWidth(alphabet[0])) / 2D;
-            int gimp = (int)Math.round(d1);
-            g.drawChars(alphabet, 0, 1, gimp + x, y);
+            int offset = (int)Math.round(d1);
+            g.drawChars(alphabet, 0, 1, offset + x, y);
             y = (y + fm.getHeight()) - 4;
         }
 
-        int gorilla = fm.stringWidth(titleno);
-        d1 = (ADJUSTEDWIDTH + 100) / 2D - gorilla / 2D;
+        int titleWidth = fm.stringWidth(titleno);
+        d1 = (ADJUSTEDWIDTH + 100) / 2D - titleWidth / 2D;
         m = (int)Math.round(d1);
         g.drawString(titleno, m, YPOSITION + 35);
-        g.setFont(fortress);
+        g.setFont(baseFont);
     }
 
-    public final synchronized void drawXAxis(int xablen, Vector points, Vector labels, boolean hlables, String ctype, boolean arob)
+    public final synchronized void drawXAxis(int xablen, Vector points, Vector labels, boolean hlables, String ctype, boolean showPoints)
     {
         FontMetrics fm = g.getFontMetrics();
         int numsteps;
@@ -440,7 +440,7 @@ public class SaneGTools
         g.setColor(Color.black);
         int xplace = 0;
         int yplace = 0;
-        if(!ctype.equalsIgnoreCase(decodeText("")) && !arob)
+        if(!ctype.equalsIgnoreCase(decodeText("")) && !showPoints)
         {
             xplace = XPOSITION + (int)Math.round(xaxisSize / 2.0D);
         } else
@@ -461,7 +461,7 @@ public class SaneGTools
         g.setColor(Color.lightGray);
         int xincrm = 0;
         int yincrm = 0;
-        if(!ctype.equalsIgnoreCase(decodeText("")) && !arob)
+        if(!ctype.equalsIgnoreCase(decodeText("")) && !showPoints)
             xincrm = XPOSITION + (int)Math.round(xaxisSize / 2.0D);
         else
             xincrm = XPOSITION;
@@ -493,8 +493,8 @@ public class SaneGTools
             {
                 if(labels.size() > j)
                 {
-                    String kong = (String)labels.elementAt(j);
-                    g.drawString(kong, (xincrm + 1) - fm.stringWidth(kong) / 2, yincrm + 5 + 
+                    String label = (String)labels.elementAt(j);
+                    g.drawString(label, (xincrm + 1) - fm.stringWidth(label) / 2, yincrm + 5 + 
                                  fm.getHeight());
                 }
             } else
@@ -505,7 +505,7 @@ public class SaneGTools
             xincrm += xaxisSize;
         }
 
-        g.setFont(fortress);
+        g.setFont(baseFont);
         fm = g.getFontMetrics();
         g.setColor(Color.black);
         int ybanx = XPOSITION - 1;
@@ -531,41 +531,41 @@ public class SaneGTools
                 pres = tmp;
         }
 
-        float pennies = 0.0F;
+        float step = 0.0F;
         if(pres <= 1.0F)
         {
-            pennies = 0.1F;
+            step = 0.1F;
             axisMax = 1L;
         } else
         {
-            long twobit;
-            for(twobit = (long)pres; twobit % 10L > 0L; twobit += 1L);
-            pennies = twobit / 10F;
-            axisMax = twobit;
-            if(pennies > 10F)
+            long roundedMax;
+            for(roundedMax = (long)pres; roundedMax % 10L > 0L; roundedMax += 1L);
+            step = roundedMax / 10F;
+            axisMax = roundedMax;
+            if(step > 10F)
             {
                 // Round the scale up to a multiple of the next power of ten.
-                float magnitude = (float)Math.pow(10.0D, Math.ceil((1.0D / Math.log(10D)) * Math.log(pennies)));
-                float billable = magnitude;
+                float magnitude = (float)Math.pow(10.0D, Math.ceil((1.0D / Math.log(10D)) * Math.log(step)));
+                float scaleMax = magnitude;
                 int multiplier = 1;
-                while(billable < pres) 
+                while(scaleMax < pres) 
                 {
-                    billable = multiplier * magnitude;
+                    scaleMax = multiplier * magnitude;
                     multiplier++;
                 }
-                axisMax = (long)billable;
-                pennies = billable / 10F;
+                axisMax = (long)scaleMax;
+                step = scaleMax / 10F;
             }
         }
         if(axisMax > 99999999L)
         {
-            chewchew = new Font(decodeText(""), Font.PLAIN, 8);
-            g.setFont(chewchew);
+            scaleFont = new Font(decodeText(""), Font.PLAIN, 8);
+            g.setFont(scaleFont);
         }
         scaleWidth = 0;
         for(int z = 0; z < 10; z++)
         {
-            double number = pennies * (z + 1);
+            double number = step * (z + 1);
             String word;
             if((number > 100D && number < 9.99999999E08D) || pres > 10F)
                 word = String.valueOf((long)number);
@@ -592,10 +592,10 @@ public class SaneGTools
         }
 
         scaleWidth++;
-        g.setFont(fortress);
+        g.setFont(baseFont);
     }
 
-    public final synchronized void drawTitle(String namer)
+    public final synchronized void drawTitle(String title)
     {
         titleFont = new Font(decodeText(""), Font.BOLD, 18);
         g.setColor(Color.black);
@@ -608,8 +608,8 @@ public class SaneGTools
             g.setFont(fittedTitleFont);
         }
         FontMetrics fm = g.getFontMetrics();
-        int gif;
-        for(gif = fm.stringWidth(namer); gif > ADJUSTEDWIDTH && px > 0; gif = fm.stringWidth(namer))
+        int titleWidth;
+        for(titleWidth = fm.stringWidth(title); titleWidth > ADJUSTEDWIDTH && px > 0; titleWidth = fm.stringWidth(title))
         {
             px--;
             fittedTitleFont = new Font(decodeText(""), Font.BOLD, px);
@@ -621,23 +621,23 @@ public class SaneGTools
             if(!isThree && !isTwo)
             {
                 if(isBig)
-                    g.drawString(namer, ((ADJUSTEDWIDTH + 280) - 65 - gif) / 2 + 10,
+                    g.drawString(title, ((ADJUSTEDWIDTH + 280) - 65 - titleWidth) / 2 + 10,
                                  (YPOSITION - ADJUSTEDHEIGHT - fm.getHeight()) - fm.getDescent() - 12);
                 else
-                    g.drawString(namer, ((ADJUSTEDWIDTH + 100) - 65 - gif) / 2 + 10,
+                    g.drawString(title, ((ADJUSTEDWIDTH + 100) - 65 - titleWidth) / 2 + 10,
                                  (YPOSITION - ADJUSTEDHEIGHT - fm.getHeight()) - fm.getDescent() - 12);
             } else
             if(isBig)
-                g.drawString(namer, ((ADJUSTEDWIDTH + 280) - 65 - gif) / 2 + 10,
+                g.drawString(title, ((ADJUSTEDWIDTH + 280) - 65 - titleWidth) / 2 + 10,
                              (YPOSITION - ADJUSTEDHEIGHT - fm.getHeight()) - fm.getDescent() + 15);
             else
-                g.drawString(namer, ((ADJUSTEDWIDTH + 100) - 65 - gif) / 2 + 10,
+                g.drawString(title, ((ADJUSTEDWIDTH + 100) - 65 - titleWidth) / 2 + 10,
                              (YPOSITION - ADJUSTEDHEIGHT - fm.getHeight()) - fm.getDescent() + 15);
-        g.setFont(fortress);
+        g.setFont(baseFont);
     }
 
     public final synchronized void drawLegend(Vector labelstore, Vector legendvals, Vector legendstore, Vector widthsize, Vector aseries, String charttype,
-                                              Vector titlestore, int arlen, boolean hlabels, boolean wrap, boolean rketype)
+                                              Vector titlestore, int arlen, boolean hlabels, boolean wrap, boolean forPrint)
     {
         Vector aline = new Vector(20, 10);
         Vector acellsize = new Vector(20, 10);
@@ -653,7 +653,7 @@ public class SaneGTools
         int referent = 0;
         int linecount = 0;
         int legcount = 0;
-        if(rketype)
+        if(forPrint)
         {
             labelFont = new Font(decodeText(""), Font.PLAIN, 10);
             smallLabelFont = new Font(decodeText(""), Font.PLAIN, 8);
@@ -671,7 +671,7 @@ public class SaneGTools
         FontMetrics fm = g.getFontMetrics();
         int keyPadding;
         int autoheight;
-        if(!rketype)
+        if(!forPrint)
         {
             if(charttype.equalsIgnoreCase(decodeText("")))
             {
@@ -764,7 +764,7 @@ public class SaneGTools
         if((charttype.equalsIgnoreCase(decodeText("")) || 
                  charttype.equalsIgnoreCase(decodeText(""))) && hasZeroSeries)
             keypieces++;
-        if(!rketype)
+        if(!forPrint)
         {
             // Shrink the line gap, then the font, until the key fits.
             for(int gapdex = 3; gapdex >= 0; gapdex--)
@@ -815,7 +815,7 @@ public class SaneGTools
             {
                 displacement = (autoheight - keyHeight) / 2 + fm.getHeight();
             }
-            if(rketype)
+            if(forPrint)
                 displacement = 2 * fm.getHeight();
             int j;
             for(j = 0; j < legcount; j++)
@@ -939,7 +939,7 @@ public class SaneGTools
                 baxFont = new Font(decodeText(""), Font.BOLD, 13);
             g.setFont(baxFont);
             g.setColor(Color.black);
-            if(!rketype)
+            if(!forPrint)
             {
                 if(displacement - fm.getHeight() * 2 > 0)
                 {
@@ -957,15 +957,15 @@ public class SaneGTools
     {
         isBig = false;
         g = graphics;
-        fortress = new Font(decodeText(""), Font.PLAIN, 10);
-        g.setFont(fortress);
+        baseFont = new Font(decodeText(""), Font.PLAIN, 10);
+        g.setFont(baseFont);
         isXMultiColored = false;
     }
 
     public final synchronized void setBaseFont(Font setFont)
     {
-        fortress = setFont;
-        g.setFont(fortress);
+        baseFont = setFont;
+        g.setFont(baseFont);
     }
 
     public final synchronized void drawBars(Vector points, Vector lines)
@@ -1068,8 +1068,8 @@ public class SaneGTools
         hasZeroSeries = false;
         for(int j = 0; j < points.size(); j++)
         {
-            Float pennies = (Float)points.elementAt(j);
-            total += pennies.floatValue();
+            Float value = (Float)points.elementAt(j);
+            total += value.floatValue();
         }
 
         int ybany = YPOSITION - ADJUSTEDHEIGHT / 2 - 30 - 20;
@@ -1080,8 +1080,8 @@ public class SaneGTools
             j2 = 0;
             for(int j = 0; j < points.size(); j++)
             {
-                Float money = (Float)points.elementAt(j);
-                b = (int)Math.ceil((360D * money.floatValue()) / total);
+                Float value = (Float)points.elementAt(j);
+                b = (int)Math.ceil((360D * value.floatValue()) / total);
                 g.setColor(colorFor(j).darker());
                 g.setPaintMode();
                 g.fillArc(XPOSITION - 5, ybany + c, (ADJUSTEDWIDTH - 5) - 5, 
@@ -1102,8 +1102,8 @@ public class SaneGTools
         j2 = 0;
         for(int j = 0; j < points.size(); j++)
         {
-            Float money = (Float)points.elementAt(j);
-            b = (int)Math.ceil((360D * money.floatValue()) / total);
+            Float value = (Float)points.elementAt(j);
+            b = (int)Math.ceil((360D * value.floatValue()) / total);
             g.setColor(colorFor(j));
             g.setPaintMode();
             g.fillArc(XPOSITION - 5, ybany, (ADJUSTEDWIDTH - 5) - 5, 
@@ -1197,7 +1197,7 @@ public class SaneGTools
 
     }
 
-    public final synchronized void drawPieAt(Vector points, boolean quax)
+    public final synchronized void drawPieAt(Vector points, boolean withOverlay)
     {
         g.setColor(Color.red);
         int j1 = 0;
@@ -1207,13 +1207,13 @@ public class SaneGTools
         hasZeroSeries = false;
         for(int j = 0; j < points.size(); j++)
         {
-            Float pennies = (Float)points.elementAt(j);
-            total += pennies.floatValue();
+            Float value = (Float)points.elementAt(j);
+            total += value.floatValue();
         }
 
         int vertical = 0;
         int ybany = 0;
-        if(quax)
+        if(withOverlay)
         {
             ybany = (YPOSITION - ADJUSTEDHEIGHT) / 2 + 20;
             vertical = XPOSITION;
@@ -1224,11 +1224,11 @@ public class SaneGTools
         }
         for(int j = 0; j < points.size(); j++)
         {
-            Float money = (Float)points.elementAt(j);
-            b = (int)Math.ceil((360D * money.floatValue()) / total);
+            Float value = (Float)points.elementAt(j);
+            b = (int)Math.ceil((360D * value.floatValue()) / total);
             g.setColor(colorFor(j));
             g.setPaintMode();
-            if(quax)
+            if(withOverlay)
                 g.fillArc(vertical - 10, ybany, ADJUSTEDHEIGHT, ADJUSTEDHEIGHT, j2, b);
             else
                 g.fillArc(vertical, ybany, ADJUSTEDHEIGHT + 30, ADJUSTEDHEIGHT + 30, j2, b);
@@ -1242,7 +1242,7 @@ public class SaneGTools
             {
                 g.setColor(Color.red);
                 g.setPaintMode();
-                if(quax)
+                if(withOverlay)
                     g.fillArc(vertical - 10, ybany, ADJUSTEDHEIGHT, ADJUSTEDHEIGHT, j2, b);
                 else
                     g.fillArc(vertical, ybany, ADJUSTEDHEIGHT + 30, ADJUSTEDHEIGHT + 30, j2, b);
@@ -1313,7 +1313,7 @@ public class SaneGTools
     private boolean isXMultiColored;
     private boolean isBig;
     private boolean isTwo = false;
-    private Font fortress;
+    private Font baseFont;
     private int descriptionCount;
     private int scaleWidth;
     private Font labelFont;
@@ -1322,7 +1322,7 @@ public class SaneGTools
     private Graphics g;
     private Font chartFont;
     private Font smallFont;
-    private Font chewchew;
+    private Font scaleFont;
     private Font titleFont;
     private Font fittedTitleFont;
     private Font baxFont;
